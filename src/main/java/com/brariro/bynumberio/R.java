@@ -61,5 +61,5 @@ public final class R {
           @attr name com.brariro.bynumberio:adUnitId
         */
         public static final int AdsAttrs_adUnitId = 2;
-    };
+    }
 }
